@@ -1,0 +1,5 @@
+package expo.modules.smsuserconsent;
+
+public final class R {
+  private R() {}
+}
