@@ -24,8 +24,9 @@ class AppContext(activity: Activity, modules: List<Module>) {
   fun onActivityResult(activity: Activity, payload: OnActivityResultPayload) =
     definitions.values.forEach { it.onActivityResult?.invoke(activity, payload) }
 
+  // As in Expo, the activity is gone before the modules' OnDestroy runs.
   fun onDestroy() {
-    definitions.values.forEach { it.onDestroy?.invoke() }
     currentActivity = null
+    definitions.values.forEach { it.onDestroy?.invoke() }
   }
 }

@@ -21,6 +21,7 @@ private val DIGIT_REGEX = Regex("\\d{6}")
 
 class SmsUserConsentModule : Module() {
   private var smsReceiver: BroadcastReceiver? = null
+  private var receiverActivity: Activity? = null
 
   override fun definition() = ModuleDefinition {
     Name("SmsUserConsent")
@@ -139,10 +140,11 @@ class SmsUserConsentModule : Module() {
     // This is assigned only after registration succeeds, so a throwing register leaves the
     // previous null.
     smsReceiver = receiver
+    receiverActivity = activity
   }
 
   private fun unregisterReceiver() {
-    val activity = appContext.currentActivity ?: return
+    val activity = receiverActivity ?: return
     smsReceiver?.let {
       try {
         // Throws IllegalArgumentException when the receiver is not registered with this activity,
@@ -153,5 +155,6 @@ class SmsUserConsentModule : Module() {
       }
     }
     smsReceiver = null
+    receiverActivity = null
   }
 }
